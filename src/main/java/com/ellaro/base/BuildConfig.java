@@ -1,0 +1,10 @@
+package com.ellaro.base;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.ellaro.blue.ocean.lotus";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "BlueOceanLotus";
+  public static final int VERSION_CODE = 4;
+  public static final String VERSION_NAME = "1.0.3";
+}

@@ -1,0 +1,49 @@
+package com.ellaro.base.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.ellaro.base.databinding.AdapterPreviewItemBinding
+
+class PreviewListAdapter(
+        private val onPreviewClickListener: (Int) -> Unit
+) : ListAdapter<String, PreviewListAdapter.PreviewHolder>(ColorDiffUtil()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewHolder {
+        return PreviewHolder.getInstance(parent, onPreviewClickListener)
+    }
+
+    override fun onBindViewHolder(holder: PreviewHolder, position: Int) {
+        getItem(position)?.let {
+            holder.bind(it)
+        }
+    }
+
+    class PreviewHolder private constructor(
+            private val binding: AdapterPreviewItemBinding,
+            val onPreviewClickListener: (Int) -> Unit
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(path: String) {
+            binding.apply {
+                assetPath = path
+                viewHolder = this@PreviewHolder
+
+                executePendingBindings()
+            }
+        }
+
+        companion object {
+            fun getInstance(parent: ViewGroup, onPreviewClickListener: (Int) -> Unit): PreviewHolder {
+                return PreviewHolder(
+                        AdapterPreviewItemBinding.inflate(
+                                LayoutInflater.from(parent.context),
+                                parent,
+                                false
+                        ), onPreviewClickListener
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.ellaro.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding implements com.ellaro.base.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public AdapterQuickItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private AdapterQuickItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.ellaro.base.ui.CoverImageView) bindings[1]
+            );
+        this.imagePreview.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback4 = new com.ellaro.base.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // variable ids: 3 = theme, 4 = viewHolder
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setTheme((com.ellaro.base.model.Theme) variable);
+        }
+        else if (4 == variableId) {
+            setViewHolder((com.ellaro.base.adapter.ThemeAdapter.ThemeHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setTheme(@Nullable com.ellaro.base.model.Theme Theme) {
+        this.mTheme = Theme;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    public void setViewHolder(@Nullable com.ellaro.base.adapter.ThemeAdapter.ThemeHolder ViewHolder) {
+        this.mViewHolder = ViewHolder;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ellaro.base.model.Theme theme = mTheme;
+        com.ellaro.base.adapter.ThemeAdapter.ThemeHolder viewHolder = mViewHolder;
+        java.lang.String titleTheme = null;
+        java.lang.String themeGetCover = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+
+                if (theme != null) {
+                    // read theme.title
+                    titleTheme = theme.getTitle();
+                    // read theme.getCover()
+                    themeGetCover = theme.getCover();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            com.ellaro.base.BindingAdapterKt.loadThumb(this.imagePreview, themeGetCover);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, titleTheme);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.mboundView0.setOnClickListener(mCallback4);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // theme
+        com.ellaro.base.model.Theme theme = mTheme;
+        // viewHolder != null
+        boolean viewHolderJavaLangObjectNull = false;
+        // viewHolder
+        com.ellaro.base.adapter.ThemeAdapter.ThemeHolder viewHolder = mViewHolder;
+
+
+
+        viewHolderJavaLangObjectNull = (viewHolder) != (null);
+        if (viewHolderJavaLangObjectNull) {
+
+
+
+
+            // viewHolder.getOnThemeClickListener() != null
+            boolean viewHolderOnThemeClickListenerJavaLangObjectNull = false;
+            // viewHolder.getOnThemeClickListener()
+            kotlin.jvm.functions.Function1<com.ellaro.base.model.Theme, kotlin.Unit> viewHolderOnThemeClickListener = null;
+            // viewHolder.getOnThemeClickListener().invoke(theme)
+            kotlin.Unit viewHolderOnThemeClickListenerInvokeTheme = null;
+
+
+
+            viewHolderOnThemeClickListener = viewHolder.getOnThemeClickListener();
+
+            viewHolderOnThemeClickListenerJavaLangObjectNull = (viewHolderOnThemeClickListener) != (null);
+            if (viewHolderOnThemeClickListenerJavaLangObjectNull) {
+
+
+                viewHolderOnThemeClickListenerInvokeTheme = viewHolderOnThemeClickListener.invoke(theme);
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): theme
+        flag 1 (0x2L): viewHolder
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

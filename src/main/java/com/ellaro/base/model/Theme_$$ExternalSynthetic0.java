@@ -1,0 +1,4 @@
+package com.ellaro.base.model;
+
+public /* synthetic */ class Theme_$$ExternalSynthetic0 {
+}
