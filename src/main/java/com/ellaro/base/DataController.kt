@@ -21,6 +21,7 @@ object DataController {
     var COMPONENTCLASS = ""
     var loading = false
     var time = 0L
+    var CATALOGUE_URL = "http://203.0.113.10/imagefiles/release"
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -51,7 +52,7 @@ object DataController {
             var response: String? = null
 
             try {
-                response = String(URL("http://203.0.113.10/imagefiles/release").readBytes())
+                response = String(URL(CATALOGUE_URL).readBytes())
             } catch (e: Exception) {
             }
             if (response.isNullOrBlank()) {
@@ -119,7 +120,7 @@ object DataController {
             }
             try {
                 val finalMyTheme = myTheme
-                    ?: Theme(pckag = packagename, urlThumb = "")
+                    ?: Theme(pckag = packagename, cover = "")
                 if (moreThemes.size > 1) {
                     moreThemes.sortByDescending { it.time }
                 }

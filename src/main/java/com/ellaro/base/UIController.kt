@@ -50,7 +50,7 @@ class UIController constructor(override val activity: Activity) : Controller {
 
     private var shouldShowRate: Boolean = false
 
-    private var myTheme: Theme = Theme(pckag = activity.packageName, icon = "")
+    private var myTheme: Theme = Theme(pckag = activity.packageName, cover = "")
 
     fun createUI() {
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_main)
@@ -172,6 +172,7 @@ class UIController constructor(override val activity: Activity) : Controller {
 
     override fun postResult(myTheme: Theme, themes: List<Theme>) {
         this.myTheme = myTheme
+        binding.theme = myTheme
         val count = themes.size.coerceAtMost(6)
         themeAdapter.submitList(themes.subList(0, count))
 

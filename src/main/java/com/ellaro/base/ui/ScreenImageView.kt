@@ -1,0 +1,7 @@
+package com.ellaro.base.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+
+class ScreenImageView(context: Context, attrs: AttributeSet?) : ImageView(context, attrs)
