@@ -61,10 +61,10 @@ abstract class AppHost {
 
     fun <T : Activity> start(activityClass: Class<T>): T {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
-        return Robolectric.buildActivity(activityClass).setup().get().also { awaitCatalogue() }
+        return Robolectric.buildActivity(activityClass).setup().get().also { settle() }
     }
 
-    fun awaitCatalogue() {
+    fun settle() {
         val until = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).runToEndOfTasks()
