@@ -79,6 +79,8 @@ const val LAUNCHER = "launcher\tcom.ellaro.launcher.ApplyThemeActivity;com.ellar
 fun theme(name: String, packageName: String, downloads: Int, time: Long, rating: Float = 4.5f) =
     "theme\t$name\t$packageName\t$downloads\t$time\t$rating\tcover.png"
 
+val OWN = theme("Blue Ocean Lotus", "com.ellaro.blue.ocean.lotus", 10000, 5, 4.7f)
+
 fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
 fun Activity.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE

@@ -15,14 +15,12 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class CatalogueTest : AppHost() {
-    private val own = theme("Blue Ocean Lotus", "com.ellaro.blue.ocean.lotus", 10000, 5, 4.7f)
-
     private fun MainActivity.listed() =
         (findViewById<RecyclerView>(R.id.recycler_themes)!!.adapter as ThemeAdapter).currentList.map { it.title }
 
     @Test
     fun servedCatalogueReachesTheScreen() {
-        serve(LAUNCHER, theme("T1", "t.one", 1, 1), own, theme("T2", "t.two", 1, 2), theme("T3", "t.three", 1, 3),
+        serve(LAUNCHER, theme("T1", "t.one", 1, 1), OWN, theme("T2", "t.two", 1, 2), theme("T3", "t.three", 1, 3),
             theme("Installed", "t.installed", 1, 9), theme("T4", "t.four", 1, 4), theme("T5", "t.five", 1, 5),
             theme("T6", "t.six", 1, 6), theme("T7", "t.seven", 1, 7))
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "t.installed" })
@@ -50,7 +48,7 @@ class CatalogueTest : AppHost() {
 
     @Test
     fun failedFetchFallsBackToTheCache() {
-        serve(own, theme("Cached", "t.cached", 1, 1))
+        serve(OWN, theme("Cached", "t.cached", 1, 1))
         start(MainActivity::class.java)
         stopServer()
         DataController.time = 0L
@@ -60,7 +58,7 @@ class CatalogueTest : AppHost() {
 
     @Test
     fun cacheYoungerThanTenMinutesIsUsedWithoutFetching() {
-        val catalogue = serve(own, theme("Old", "t.old", 1, 1))
+        val catalogue = serve(OWN, theme("Old", "t.old", 1, 1))
         start(MainActivity::class.java)
         File(catalogue.toString()).writeText(theme("New", "t.new", 1, 1))
 
@@ -80,7 +78,7 @@ class CatalogueTest : AppHost() {
 
     @Test
     fun themeClickOpensItsStorePage() {
-        serve(own, theme("Pink Sakura", "com.ellaro.pink.sakura", 1, 1))
+        serve(OWN, theme("Pink Sakura", "com.ellaro.pink.sakura", 1, 1))
         val activity = start(MainActivity::class.java)
 
         activity.findViewById<RecyclerView>(R.id.recycler_themes)!!.getChildAt(0).performClick()

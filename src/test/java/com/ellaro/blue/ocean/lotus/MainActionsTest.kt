@@ -21,10 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 class MainActionsTest : AppHost() {
-    private val own = theme("Blue Ocean Lotus", "com.ellaro.blue.ocean.lotus", 10000, 5, 4.7f)
-
     private fun startWithCatalogue(vararg lines: String) =
-        serve(own, theme("Pink Sakura", "com.ellaro.pink.sakura", 1, 1), *lines).let { start(MainActivity::class.java) }
+        serve(OWN, theme("Pink Sakura", "com.ellaro.pink.sakura", 1, 1), *lines).let { start(MainActivity::class.java) }
 
     private val preferences get() = app.getSharedPreferences(UIController.Application_Preferences, Context.MODE_PRIVATE)
 

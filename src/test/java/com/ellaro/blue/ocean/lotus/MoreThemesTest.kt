@@ -25,7 +25,7 @@ class MoreThemesTest : AppHost() {
 
     @Test
     fun moreThemesListsEveryOtherThemeAndBackCloses() {
-        serve(theme("Blue Ocean Lotus", "com.ellaro.blue.ocean.lotus", 1, 9),
+        serve(OWN,
             *(1..8).map { theme("T$it", "t.$it", 1, it.toLong()) }.toTypedArray())
         val intent = viewMore(start(MainActivity::class.java))
         assertEquals(MoreThemesActivity::class.java.name, intent.component!!.className)
