@@ -2,6 +2,7 @@ package com.ellaro.blue.ocean.lotus
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -59,9 +60,9 @@ abstract class AppHost {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
     }
 
-    fun <T : Activity> start(activityClass: Class<T>): T {
+    fun <T : Activity> start(activityClass: Class<T>, intent: Intent? = null): T {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
-        return Robolectric.buildActivity(activityClass).setup().get().also { settle() }
+        return Robolectric.buildActivity(activityClass, intent).setup().get().also { settle() }
     }
 
     fun settle() {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.base.DataController
 import com.ellaro.base.R
 import com.ellaro.base.adapter.ThemeAdapter
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +59,7 @@ class CatalogueTest : AppHost() {
     fun cacheYoungerThanTenMinutesIsUsedWithoutFetching() {
         val catalogue = serve(OWN, theme("Old", "t.old", 1, 1))
         start(MainActivity::class.java)
-        File(catalogue.toString()).writeText(theme("New", "t.new", 1, 1))
+        catalogue.toFile().writeText(theme("New", "t.new", 1, 1))
 
         assertEquals(listOf("Old"), start(MainActivity::class.java).listed())
         DataController.time = System.currentTimeMillis() - 10 * 60 * 1000

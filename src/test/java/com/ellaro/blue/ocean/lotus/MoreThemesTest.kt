@@ -10,7 +10,6 @@ import com.ellaro.base.adapter.MoreThemeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -30,8 +29,7 @@ class MoreThemesTest : AppHost() {
         val intent = viewMore(start(MainActivity::class.java))
         assertEquals(MoreThemesActivity::class.java.name, intent.component!!.className)
 
-        val more = Robolectric.buildActivity(MoreThemesActivity::class.java, intent).setup().get()
-        settle()
+        val more = start(MoreThemesActivity::class.java, intent)
         val themes = more.findViewById<RecyclerView>(R.id.recycler_themes)!!
         assertEquals((8 downTo 1).map { "T$it" }, (themes.adapter as MoreThemeAdapter).currentList.map { it.title })
 
