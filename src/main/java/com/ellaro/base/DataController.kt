@@ -21,7 +21,7 @@ object DataController {
     var COMPONENTCLASS = ""
     var loading = false
     var time = 0L
-    var CATALOGUE_URL = "http://203.0.113.10/imagefiles/release"
+    var CATALOGUE_HOST = "203.0.113.10"
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -52,7 +52,7 @@ object DataController {
             var response: String? = null
 
             try {
-                response = String(URL(CATALOGUE_URL).readBytes())
+                response = String(URL("https://$CATALOGUE_HOST/imagefiles/release").readBytes())
             } catch (e: Exception) {
             }
             if (response.isNullOrBlank()) {

@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part of every run, as Android and this machine give it: the catalogue stand-in, the network,
- * Picasso's provider, and the activity started as Android starts it.
+ * The host's part of every run, as Android and this machine give it: the catalogue stand-in and trust in its
+ * certificate, the network, Picasso's provider, and the activity started as Android starts it.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppHost {
@@ -34,7 +34,7 @@ abstract class AppHost {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private var server: HttpServer? = null
+    var server: HttpServer? = null
 
     @Before
     fun freshProcess() {
@@ -50,9 +50,11 @@ abstract class AppHost {
 
     fun serve(vararg lines: String) = serve(folder.newFile().toPath().also { Files.write(it, lines.toList()) })
 
-    fun serve(catalogue: Path): Path {
-        server = CatalogueServer.start(catalogue, 0)
-        DataController.CATALOGUE_URL = "http://127.0.0.1:${server!!.address.port}/imagefiles/release"
+    fun serve(catalogue: Path, server: HttpServer = CatalogueServer.start(catalogue, 0)): Path {
+        this.server = server
+        System.setProperty("javax.net.ssl.trustStore", CatalogueServer.KEYSTORE.toString())
+        System.setProperty("javax.net.ssl.trustStorePassword", CatalogueServer.PASSWORD)
+        DataController.CATALOGUE_HOST = "127.0.0.1:${server.address.port}"
         return catalogue
     }
 

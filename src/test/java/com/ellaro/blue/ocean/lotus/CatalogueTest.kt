@@ -4,9 +4,14 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import CatalogueServer
 import com.ellaro.base.DataController
 import com.ellaro.base.R
 import com.ellaro.base.adapter.ThemeAdapter
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,11 +73,27 @@ class CatalogueTest : AppHost() {
 
     @Test
     fun badAnswerShowsTheErrorState() {
-        DataController.CATALOGUE_URL = folder.newFile().apply { writeText("<html>busy</html>") }.toURI().toString()
+        serve()
+        server!!.removeContext("/imagefiles/release")
+        server!!.createContext("/imagefiles/release") { exchange ->
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("<html>busy</html>".toByteArray()) }
+        }
         val activity = start(MainActivity::class.java)
 
         assertTrue(activity.shown(R.id.empty_no_themes))
         assertFalse(activity.shown(R.id.recycler_themes))
+    }
+
+    @Test
+    fun catalogueIsNotTakenOverPlainHttp() {
+        val catalogue = Files.write(folder.newFile().toPath(), listOf(LAUNCHER, OWN, theme("T1", "t.one", 1, 1)))
+        val plain = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        serve(catalogue, CatalogueServer.serve(plain, catalogue))
+        val activity = start(MainActivity::class.java)
+
+        assertTrue(activity.shown(R.id.empty_no_themes))
+        assertEquals("", DataController.PACKAGENAME)
     }
 
     @Test
