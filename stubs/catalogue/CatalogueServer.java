@@ -102,7 +102,7 @@ public class CatalogueServer {
         return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
-    static void send(HttpExchange exchange, byte[] body) throws IOException {
+    public static void send(HttpExchange exchange, byte[] body) throws IOException {
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (body != null) out.write(body);

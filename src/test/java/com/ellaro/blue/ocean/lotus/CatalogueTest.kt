@@ -75,10 +75,7 @@ class CatalogueTest : AppHost() {
     fun badAnswerShowsTheErrorState() {
         serve()
         server!!.removeContext("/imagefiles/release")
-        server!!.createContext("/imagefiles/release") { exchange ->
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write("<html>busy</html>".toByteArray()) }
-        }
+        server!!.createContext("/imagefiles/release") { CatalogueServer.send(it, "<html>busy</html>".toByteArray()) }
         val activity = start(MainActivity::class.java)
 
         assertTrue(activity.shown(R.id.empty_no_themes))
