@@ -109,9 +109,9 @@ object DataController {
                     try {
                         val item = arr.getJSONObject(i)
                         val theme = modelFromJson(item)
-                        if (theme.pckag == packagename) {
+                        if (theme.packageName == packagename) {
                             myTheme = theme
-                        } else if (!uiController.activity.isAppInstalled(theme.pckag)) {
+                        } else if (!uiController.activity.isAppInstalled(theme.packageName)) {
                             moreThemes.add(theme)
                         }
                     } catch (e: Exception) {
@@ -120,7 +120,7 @@ object DataController {
             }
             try {
                 val finalMyTheme = myTheme
-                    ?: Theme(pckag = packagename, cover = "")
+                    ?: Theme(packageName = packagename, cover = "")
                 if (moreThemes.size > 1) {
                     moreThemes.sortByDescending { it.time }
                 }

@@ -10,7 +10,7 @@ class MoreController(override val activity: Activity) : Controller {
     lateinit var binding: ActivityMoreBinding
 
     private val onThemeClickListener: (Theme) -> Unit = {
-        activity.openGooglePlay(it.pckag)
+        activity.openGooglePlay(it.packageName)
     }
     private val adapter by lazy {
         MoreThemeAdapter(onThemeClickListener)

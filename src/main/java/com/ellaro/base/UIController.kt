@@ -39,7 +39,7 @@ class UIController constructor(override val activity: Activity) : Controller {
     }
 
     private val onThemeClickListener: (Theme) -> Unit = {
-        activity.openGooglePlay(it.pckag)
+        activity.openGooglePlay(it.packageName)
     }
 
     private val themeAdapter: ThemeAdapter by lazy {
@@ -50,7 +50,7 @@ class UIController constructor(override val activity: Activity) : Controller {
 
     private var shouldShowRate: Boolean = false
 
-    private var myTheme: Theme = Theme(pckag = activity.packageName, cover = "")
+    private var myTheme: Theme = Theme(packageName = activity.packageName, cover = "")
 
     fun createUI() {
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_main)

@@ -5,7 +5,7 @@ import com.ellaro.base.model.Theme
 
 class ThemeDiffUtil : DiffUtil.ItemCallback<Theme>() {
     override fun areItemsTheSame(oldItem: Theme, newItem: Theme): Boolean {
-        return oldItem.pckag == newItem.pckag
+        return oldItem.packageName == newItem.packageName
     }
 
     override fun areContentsTheSame(oldItem: Theme, newItem: Theme): Boolean {
