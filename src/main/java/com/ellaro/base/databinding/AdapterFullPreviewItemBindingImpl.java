@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellaro.base.BR;
+
 public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBinding implements com.ellaro.base.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -62,14 +64,13 @@ public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBin
         return false;
     }
 
-    // variable ids: 4 = viewHolder, 1 = assetPath
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewHolder == variableId) {
             setViewHolder((com.ellaro.base.adapter.PreviewFullAdapter.PreviewHolder) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.assetPath == variableId) {
             setAssetPath((java.lang.String) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     public void setAssetPath(@Nullable java.lang.String AssetPath) {
@@ -91,7 +92,7 @@ public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.assetPath);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellaro.base.BR;
+
 public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding implements com.ellaro.base.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -66,14 +68,13 @@ public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding impleme
         return false;
     }
 
-    // variable ids: 3 = theme, 4 = viewHolder
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.theme == variableId) {
             setTheme((com.ellaro.base.model.Theme) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewHolder((com.ellaro.base.adapter.ThemeAdapter.ThemeHolder) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setViewHolder(@Nullable com.ellaro.base.adapter.ThemeAdapter.ThemeHolder ViewHolder) {
@@ -95,7 +96,7 @@ public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellaro.base.BR;
+
 public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding implements com.ellaro.base.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -65,10 +67,10 @@ public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.theme == variableId) {
             setTheme((com.ellaro.base.model.Theme) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewHolder((com.ellaro.base.adapter.MoreThemeAdapter.ThemeHolder) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     @Override
@@ -92,7 +94,7 @@ public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
 
