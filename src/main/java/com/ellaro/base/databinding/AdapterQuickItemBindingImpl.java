@@ -109,7 +109,7 @@ public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding impleme
         }
         com.ellaro.base.model.Theme theme = mTheme;
         com.ellaro.base.adapter.ThemeAdapter.ThemeHolder viewHolder = mViewHolder;
-        java.lang.String titleTheme = null;
+        java.lang.String themeTitle = null;
         java.lang.String themeGetCover = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -118,7 +118,7 @@ public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding impleme
 
                 if (theme != null) {
                     // read theme.title
-                    titleTheme = theme.getTitle();
+                    themeTitle = theme.getTitle();
                     // read theme.getCover()
                     themeGetCover = theme.getCover();
                 }
@@ -127,7 +127,7 @@ public class AdapterQuickItemBindingImpl extends AdapterQuickItemBinding impleme
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.ellaro.base.BindingAdapterKt.loadThumb(this.imagePreview, themeGetCover);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, titleTheme);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, themeTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -145,26 +145,26 @@ public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding impleme
         // theme
         com.ellaro.base.model.Theme theme = mTheme;
         // viewHolder != null
-        boolean viewHolder_Flag = false;
-        // onThemeClickListener
-        kotlin.jvm.functions.Function1<com.ellaro.base.model.Theme, kotlin.Unit> onThemeClickListener = null;
-        // onThemeClickListener != null
-        boolean onThemeClickListener_Flag = false;
+        boolean viewHolderJavaLangObjectNull = false;
+        // viewHolder.getOnThemeClickListener()
+        kotlin.jvm.functions.Function1<com.ellaro.base.model.Theme, kotlin.Unit> viewHolderOnThemeClickListener = null;
+        // viewHolder.getOnThemeClickListener() != null
+        boolean viewHolderOnThemeClickListenerJavaLangObjectNull = false;
 
 
 
-        viewHolder_Flag = (viewHolder) != (null);
-        if (viewHolder_Flag) {
-            onThemeClickListener = viewHolder.getOnThemeClickListener();
+        viewHolderJavaLangObjectNull = (viewHolder) != (null);
+        if (viewHolderJavaLangObjectNull) {
+            viewHolderOnThemeClickListener = viewHolder.getOnThemeClickListener();
 
-            onThemeClickListener_Flag = (onThemeClickListener) != (null);
+            viewHolderOnThemeClickListenerJavaLangObjectNull = (viewHolderOnThemeClickListener) != (null);
         }
 
-        if (onThemeClickListener_Flag) {
+        if (viewHolderOnThemeClickListenerJavaLangObjectNull) {
 
 
 
-            onThemeClickListener.invoke(mTheme);
+            viewHolderOnThemeClickListener.invoke(theme);
         }
     }
     // dirty flag
