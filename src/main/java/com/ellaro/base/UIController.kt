@@ -81,17 +81,17 @@ class UIController constructor(override val activity: Activity) : Controller {
         activity.getSharedPreferences(Application_Preferences, Context.MODE_PRIVATE)
             .also { preferences ->
                 val applyTimeMillis = preferences.getLong(THEME_APPLY_MILLIS, 0L)
-                val lastFadeMillis = preferences.getLong(RATE_MILLIS, 0L)
+                val lastRateMillis = preferences.getLong(RATE_MILLIS, 0L)
                 val lastPopupTimeMillis = preferences.getLong(POPUP_TIME, 0L)
 
                 val count = preferences.getInt(RATE_COUNT, 0)
-                val divideFactor = when {
+                val rateIntervalMillis = when {
                     count > 3 -> count * 5 * 3600_000L
                     else -> 15 * 60_000L
                 }
                 val isPopupBehind = applyTimeMillis > lastPopupTimeMillis
                 if (isPopupBehind) {
-                    shouldShowRate = ((System.currentTimeMillis() - lastFadeMillis) > divideFactor &&
+                    shouldShowRate = ((System.currentTimeMillis() - lastRateMillis) > rateIntervalMillis &&
                             (System.currentTimeMillis() - lastPopupTimeMillis) > (5 * 60_000L))
                 }
             }
