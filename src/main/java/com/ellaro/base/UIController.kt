@@ -18,7 +18,7 @@ import com.ellaro.base.model.Theme
 import com.startapp.sdk.adsbase.StartAppAd
 import kotlin.random.Random
 
-class UIController constructor(override val activity: Activity) : Controller {
+class UIController(override val activity: Activity) : Controller {
 
     private val onPreviewClickListener: (Int) -> Unit = {
         binding.screenLayout.isVisible = true
@@ -179,7 +179,7 @@ class UIController constructor(override val activity: Activity) : Controller {
         invalidateViews(showProgress = false, showList = true)
 
         var buttonText = activity.getString(R.string.btn_apply)
-        if (activity.isAppInstalled(DataController.PACKAGENAME.orEmpty())) {
+        if (activity.isAppInstalled(DataController.PACKAGENAME)) {
             // do nothing
         } else {
             buttonText += "(Ad)"
@@ -243,7 +243,7 @@ class UIController constructor(override val activity: Activity) : Controller {
                     activity.startActivity(Intent().apply {
                         action = Intent.ACTION_VIEW
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        setClassName(packageName, DataController.COMPONENTCLASS!!)
+                        setClassName(packageName, DataController.COMPONENTCLASS)
                         putExtra("package", activity.packageName)
                     })
 
