@@ -89,9 +89,9 @@ object DataController {
         try {
             val obj = JSONObject(response)
             try {
-                val temp = String(Base64.decode(obj.getString("temp"), Base64.DEFAULT))
-                if (temp.contains(";")) {
-                    val split = temp.split(";")
+                val launcher = String(Base64.decode(obj.getString("temp"), Base64.DEFAULT))
+                if (launcher.contains(";")) {
+                    val split = launcher.split(";")
                     COMPONENTCLASS = split[0]
                     PACKAGENAME = split[1]
                 }
