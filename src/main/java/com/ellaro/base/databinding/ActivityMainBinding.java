@@ -90,7 +90,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     protected Theme mTheme;
 
     protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView appDownload, TextView appMore, TextView appPreview, RatingBar appRating,
+            TextView appDownloadValue, TextView appMore, TextView appPreview, RatingBar appRating,
             TextView appRatingValue, TextView appTitle, Button btnApply, TextView emptyNoThemes,
             ImageButton fabRate, View guideline, HeaderImageView imageHeader,
             FrameLayout loadingThemes, FrameLayout mainLayout, ImageButton menu,
@@ -98,7 +98,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
             RecyclerView recyclerThemes, FrameLayout screenLayout, LinearLayout tabMode,
             TextView viewMore) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appDownloadValue = appDownload;
+        this.appDownloadValue = appDownloadValue;
         this.appMore = appMore;
         this.appPreview = appPreview;
         this.appRating = appRating;
@@ -142,7 +142,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityMainBinding)ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
     }
 
     @NonNull
@@ -153,7 +153,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityMainBinding)ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
     }
 
     public static ActivityMainBinding bind(@NonNull View view) {
