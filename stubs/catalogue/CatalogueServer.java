@@ -83,19 +83,19 @@ public class CatalogueServer {
     }
 
     static String release(List<String> lines, String covers) {
-        String temp = "";
+        String launcher = "";
         StringJoiner themes = new StringJoiner(",", "[", "]");
         for (String line : lines) {
             String[] field = line.split("\t");
             if (field[0].equals("launcher")) {
-                temp = Base64.getEncoder().encodeToString(field[1].getBytes(StandardCharsets.UTF_8));
+                launcher = Base64.getEncoder().encodeToString(field[1].getBytes(StandardCharsets.UTF_8));
             } else if (field[0].equals("theme")) {
                 themes.add("{\"name\":" + quote(field[1]) + ",\"packageName\":" + quote(field[2])
                         + ",\"downloads\":" + field[3] + ",\"time\":" + field[4] + ",\"rating\":" + field[5]
                         + ",\"urlThumb\":" + quote(covers + field[6]) + "}");
             }
         }
-        return "{\"temp\":\"" + temp + "\",\"themes\":" + themes + "}";
+        return "{\"temp\":\"" + launcher + "\",\"themes\":" + themes + "}";
     }
 
     static String quote(String text) {
