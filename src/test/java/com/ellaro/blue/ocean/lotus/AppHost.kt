@@ -48,7 +48,9 @@ abstract class AppHost {
         server?.stop(0)
     }
 
-    fun serve(vararg lines: String) = serve(folder.newFile().toPath().also { Files.write(it, lines.toList()) })
+    fun catalogue(vararg lines: String): Path = folder.newFile().toPath().also { Files.write(it, lines.toList()) }
+
+    fun serve(vararg lines: String) = serve(catalogue(*lines))
 
     fun serve(catalogue: Path, server: HttpServer = CatalogueServer.start(catalogue, 0)): Path {
         this.server = server

@@ -11,7 +11,6 @@ import com.ellaro.base.adapter.ThemeAdapter
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,7 +83,7 @@ class CatalogueTest : AppHost() {
 
     @Test
     fun catalogueIsNotTakenOverPlainHttp() {
-        val catalogue = Files.write(folder.newFile().toPath(), listOf(LAUNCHER, OWN, theme("T1", "t.one", 1, 1)))
+        val catalogue = catalogue(LAUNCHER, OWN, theme("T1", "t.one", 1, 1))
         val plain = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         serve(catalogue, CatalogueServer.serve(plain, catalogue))
         val activity = start(MainActivity::class.java)
